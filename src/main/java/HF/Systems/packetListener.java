@@ -1,0 +1,82 @@
+/*
+ * Gates crafting of shard items behind permissions. registerPacketCounters installs an inbound
+ * packet filter that picks out SendWindowAction packets carrying a CraftRecipeAction and resolves
+ * the recipe's primary output. For the nine shard ids, it asks should whether the player may craft
+ * the item. Denied crafts are dropped and can send the configured warning; everything else passes.
+ */
+package HF.Systems;
+
+import HF.Config.ConfigManager;
+import HF.Main;
+
+import com.hypixel.hytale.logger.HytaleLogger;
+import com.hypixel.hytale.protocol.packets.window.CraftRecipeAction;
+import com.hypixel.hytale.protocol.packets.window.SendWindowAction;
+import com.hypixel.hytale.protocol.packets.window.WindowAction;
+import com.hypixel.hytale.server.core.Message;
+import com.hypixel.hytale.server.core.asset.type.item.config.CraftingRecipe;
+import com.hypixel.hytale.server.core.io.adapter.PacketAdapters;
+import com.hypixel.hytale.server.core.permissions.PermissionsModule;
+import com.hypixel.hytale.server.core.universe.PlayerRef;
+
+import java.util.UUID;
+
+public class packetListener {
+
+    private static final HytaleLogger LOGGER = HytaleLogger.forEnclosingClass();
+
+
+    public static void registerPacketCounters() {
+        // Returning true drops the inbound packet, cancelling the craft
+        PacketAdapters.registerInbound((player, packet) -> {
+            if (packet instanceof SendWindowAction swa){
+                WindowAction windowAction = swa.action;
+                if (windowAction instanceof CraftRecipeAction recipeAction){
+                    String recipeid = recipeAction.recipeId;
+                    // Unknown recipe ids and recipes without a primary output are let through
+                    // unchanged.
+                    CraftingRecipe craftingRecipe = CraftingRecipe.getAssetMap().getAsset(recipeid);
+                    if (craftingRecipe == null || craftingRecipe.getPrimaryOutput() == null){return false;}
+                    String outputitemdid = craftingRecipe.getPrimaryOutput().getItemId();
+                    if (outputitemdid == null || outputitemdid.isEmpty()){return false;}
+                    // This list must stay in step with the ids ShardsSystems reacts to; any other
+                    // output is never checked.
+                    if(!(outputitemdid.equalsIgnoreCase("shards_vigor_1") || outputitemdid.equalsIgnoreCase("shards_vigor_2") || outputitemdid.equalsIgnoreCase("shards_vigor_3") || outputitemdid.equalsIgnoreCase("shards_health_1") || outputitemdid.equalsIgnoreCase("shards_health_2") || outputitemdid.equalsIgnoreCase("shards_health_3") || outputitemdid.equalsIgnoreCase("shards_stamina_1") || outputitemdid.equalsIgnoreCase("shards_stamina_2") || outputitemdid.equalsIgnoreCase("shards_stamina_3"))){return false;}
+
+                    if (!should(player, outputitemdid)){
+                        // Config is read at denial time through Main, so this requires Main's
+                        // constructor to have run.
+                        ConfigManager configManager = Main.getConfig();
+                        if (configManager.isPlayerMessageEvent()){
+                            player.sendMessage(Message.raw(configManager.getPlayerWarningMessage()));
+                        }
+                        return true;
+                    }
+                }
+            }else {
+                // Packets other than window actions pass untouched.
+                return false;
+            }
+            return false;
+        });
+    }
+
+
+    /**
+     * Grants on the global wildcard, on shards.craft.*, or on shards.craft. plus the lowercased
+     * item id, so an output of Shards_Vigor_2 needs shards.craft.shards_vigor_2.
+     */
+    public static boolean should(PlayerRef playerRef, String itemid) {
+        PermissionsModule permissionsModule = PermissionsModule.get();
+        UUID playeruuid = playerRef.getUuid();
+        String requidpermission = "shards.craft." + itemid.toLowerCase();
+        if (permissionsModule.hasPermission(playeruuid, "*") || permissionsModule.hasPermission(playeruuid, "shards.craft.*")){
+            return true;
+        }
+        boolean haspermission = permissionsModule.hasPermission(playeruuid, requidpermission);
+    return haspermission;
+    }
+
+
+
+}
