@@ -6,8 +6,6 @@ import HF.Systems.ShardsSystems;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hypixel.hytale.component.ArchetypeChunk;
-import com.hypixel.hytale.component.CommandBuffer;
-import com.hypixel.hytale.component.Store;
 import com.hypixel.hytale.component.system.tick.EntityTickingSystem;
 import com.hypixel.hytale.protocol.Packet;
 import com.hypixel.hytale.protocol.packets.window.CraftRecipeAction;
@@ -118,11 +116,7 @@ class MainTest {
         int player = chunk.addEntity(Map.of(Player.getComponentType(), new Player(),
                 InventoryComponent.Utility.getComponentType(), new InventoryComponent.Utility(utilityItem),
                 EntityStatMap.getComponentType(), stats));
-        for (EntityTickingSystem<EntityStore> system : main.getEntityStoreRegistry().getSystems()) {
-            if (system.getQuery().test(chunk, player)) {
-                system.tick(1f / 30, player, chunk, new Store<>(), new CommandBuffer<>());
-            }
-        }
+        main.getEntityStoreRegistry().tick(1f / 30, chunk, player);
         return stats;
     }
 

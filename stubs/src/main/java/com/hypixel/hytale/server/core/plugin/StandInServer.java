@@ -7,9 +7,6 @@ package com.hypixel.hytale.server.core.plugin;
 
 import com.google.gson.JsonParser;
 import com.hypixel.hytale.component.ArchetypeChunk;
-import com.hypixel.hytale.component.CommandBuffer;
-import com.hypixel.hytale.component.Store;
-import com.hypixel.hytale.component.system.tick.EntityTickingSystem;
 import com.hypixel.hytale.protocol.packets.window.CraftRecipeAction;
 import com.hypixel.hytale.protocol.packets.window.SendWindowAction;
 import com.hypixel.hytale.server.core.Message;
@@ -52,14 +49,8 @@ public class StandInServer {
                 InventoryComponent.Utility.getComponentType(), new InventoryComponent.Utility(new ItemStack(args[1])),
                 EntityStatMap.getComponentType(), stats));
         printStats("before", stats);
-        Store<EntityStore> store = new Store<>();
-        CommandBuffer<EntityStore> commandBuffer = new CommandBuffer<>();
         for (int tick = Integer.parseInt(args[2]); tick > 0; tick--) {
-            for (EntityTickingSystem<EntityStore> system : plugin.getEntityStoreRegistry().getSystems()) {
-                if (system.getQuery().test(chunk, player)) {
-                    system.tick(1f / 30, player, chunk, store, commandBuffer);
-                }
-            }
+            plugin.getEntityStoreRegistry().tick(1f / 30, chunk, player);
         }
         printStats("after " + args[2] + " ticks", stats);
 
