@@ -34,7 +34,7 @@ public class Main extends JavaPlugin {
         this.getEntityStoreRegistry().registerSystem(new ShardsSystems(config));
         ConfigManager configManager = config.get();
         if (!configManager.isCanItemcrafting()){
-            packetListener.registerPacketCounters();
+            packetListener.registerCraftFilter();
         }
     }
 

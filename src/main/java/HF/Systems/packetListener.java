@@ -1,7 +1,7 @@
 /*
- * Gates crafting of shard items behind permissions. registerPacketCounters installs an inbound
+ * Gates crafting of shard items behind permissions. registerCraftFilter installs an inbound
  * packet filter that picks out SendWindowAction packets carrying a CraftRecipeAction and resolves
- * the recipe's primary output. For the nine shard ids, it asks should whether the player may craft
+ * the recipe's primary output. For the nine shard ids, it asks canCraft whether the player may craft
  * the item. Denied crafts are dropped and can send the configured warning; everything else passes.
  */
 package HF.Systems;
@@ -26,7 +26,7 @@ public class packetListener {
     private static final HytaleLogger LOGGER = HytaleLogger.forEnclosingClass();
 
 
-    public static void registerPacketCounters() {
+    public static void registerCraftFilter() {
         // Returning true drops the inbound packet, cancelling the craft
         PacketAdapters.registerInbound((player, packet) -> {
             if (packet instanceof SendWindowAction swa){
@@ -37,13 +37,13 @@ public class packetListener {
                     // unchanged.
                     CraftingRecipe craftingRecipe = CraftingRecipe.getAssetMap().getAsset(recipeid);
                     if (craftingRecipe == null || craftingRecipe.getPrimaryOutput() == null){return false;}
-                    String outputitemdid = craftingRecipe.getPrimaryOutput().getItemId();
-                    if (outputitemdid == null || outputitemdid.isEmpty()){return false;}
+                    String outputitemid = craftingRecipe.getPrimaryOutput().getItemId();
+                    if (outputitemid == null || outputitemid.isEmpty()){return false;}
                     // This list must stay in step with the ids ShardsSystems reacts to; any other
                     // output is never checked.
-                    if(!(outputitemdid.equalsIgnoreCase("shards_vigor_1") || outputitemdid.equalsIgnoreCase("shards_vigor_2") || outputitemdid.equalsIgnoreCase("shards_vigor_3") || outputitemdid.equalsIgnoreCase("shards_health_1") || outputitemdid.equalsIgnoreCase("shards_health_2") || outputitemdid.equalsIgnoreCase("shards_health_3") || outputitemdid.equalsIgnoreCase("shards_stamina_1") || outputitemdid.equalsIgnoreCase("shards_stamina_2") || outputitemdid.equalsIgnoreCase("shards_stamina_3"))){return false;}
+                    if(!(outputitemid.equalsIgnoreCase("shards_vigor_1") || outputitemid.equalsIgnoreCase("shards_vigor_2") || outputitemid.equalsIgnoreCase("shards_vigor_3") || outputitemid.equalsIgnoreCase("shards_health_1") || outputitemid.equalsIgnoreCase("shards_health_2") || outputitemid.equalsIgnoreCase("shards_health_3") || outputitemid.equalsIgnoreCase("shards_stamina_1") || outputitemid.equalsIgnoreCase("shards_stamina_2") || outputitemid.equalsIgnoreCase("shards_stamina_3"))){return false;}
 
-                    if (!should(player, outputitemdid)){
+                    if (!canCraft(player, outputitemid)){
                         // Config is read at denial time through Main, so this requires Main's
                         // constructor to have run.
                         ConfigManager configManager = Main.getConfig();
@@ -66,7 +66,7 @@ public class packetListener {
      * Grants on the global wildcard, on shards.craft.*, or on shards.craft. plus the lowercased
      * item id, so an output of Shards_Vigor_2 needs shards.craft.shards_vigor_2.
      */
-    public static boolean should(PlayerRef playerRef, String itemid) {
+    public static boolean canCraft(PlayerRef playerRef, String itemid) {
         PermissionsModule permissionsModule = PermissionsModule.get();
         UUID playeruuid = playerRef.getUuid();
         String requidpermission = "shards.craft." + itemid.toLowerCase();
