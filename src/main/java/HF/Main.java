@@ -32,8 +32,7 @@ public class Main extends JavaPlugin {
         config.save();
         super.setup();
         this.getEntityStoreRegistry().registerSystem(new ShardsSystems(config));
-        ConfigManager configManager = config.get();
-        if (!configManager.isCanItemcrafting()){
+        if (!config.get().isCanItemcrafting()){
             packetListener.registerCraftFilter();
         }
     }

@@ -19,7 +19,6 @@ import com.hypixel.hytale.server.core.entity.entities.Player;
 import com.hypixel.hytale.server.core.inventory.InventoryComponent;
 import com.hypixel.hytale.server.core.inventory.ItemStack;
 import com.hypixel.hytale.server.core.modules.entitystats.EntityStatMap;
-import com.hypixel.hytale.server.core.modules.entitystats.EntityStatValue;
 import com.hypixel.hytale.server.core.modules.entitystats.asset.DefaultEntityStatTypes;
 import com.hypixel.hytale.server.core.universe.world.storage.EntityStore;
 import com.hypixel.hytale.server.core.util.Config;
@@ -73,8 +72,7 @@ public class ShardsSystems extends EntityTickingSystem<EntityStore> {
                 // Stat indices come from DefaultEntityStatTypes on each call rather than being
                 // stored.
                 int staminaIndex = DefaultEntityStatTypes.getStamina();
-                EntityStatValue entityStatValue = statMap.get(staminaIndex);
-                if (entityStatValue != null){
+                if (statMap.get(staminaIndex) != null){
                     statMap.addStatValue(staminaIndex, configManager.getStamina_level_1());
                 }
             }
@@ -82,8 +80,7 @@ public class ShardsSystems extends EntityTickingSystem<EntityStore> {
             EntityStatMap statMap = archetypeChunk.getComponent(index, EntityStatMap.getComponentType());
             if (statMap != null){
                 int staminaIndex = DefaultEntityStatTypes.getStamina();
-                EntityStatValue entityStatValue = statMap.get(staminaIndex);
-                if (entityStatValue != null){
+                if (statMap.get(staminaIndex) != null){
                     statMap.addStatValue(staminaIndex, configManager.getStamina_level_2());
                 }
             }
@@ -91,8 +88,7 @@ public class ShardsSystems extends EntityTickingSystem<EntityStore> {
             EntityStatMap statMap = archetypeChunk.getComponent(index, EntityStatMap.getComponentType());
             if (statMap != null){
                 int staminaIndex = DefaultEntityStatTypes.getStamina();
-                EntityStatValue entityStatValue = statMap.get(staminaIndex);
-                if (entityStatValue != null){
+                if (statMap.get(staminaIndex) != null){
                     statMap.addStatValue(staminaIndex, configManager.getStamina_level_3());
                 }
             }
@@ -100,8 +96,7 @@ public class ShardsSystems extends EntityTickingSystem<EntityStore> {
             EntityStatMap statMap = archetypeChunk.getComponent(index, EntityStatMap.getComponentType());
             if (statMap != null){
                 int healthIndex = DefaultEntityStatTypes.getHealth();
-                EntityStatValue entityStatValue = statMap.get(healthIndex);
-                if (entityStatValue != null){
+                if (statMap.get(healthIndex) != null){
                     statMap.addStatValue(healthIndex, configManager.getHealth_level_1());
                 }
             }
@@ -109,8 +104,7 @@ public class ShardsSystems extends EntityTickingSystem<EntityStore> {
             EntityStatMap statMap = archetypeChunk.getComponent(index, EntityStatMap.getComponentType());
             if (statMap != null){
                 int healthIndex = DefaultEntityStatTypes.getHealth();
-                EntityStatValue entityStatValue = statMap.get(healthIndex);
-                if (entityStatValue != null){
+                if (statMap.get(healthIndex) != null){
                     statMap.addStatValue(healthIndex, configManager.getHealth_level_2());
                 }
             }
@@ -118,8 +112,7 @@ public class ShardsSystems extends EntityTickingSystem<EntityStore> {
             EntityStatMap statMap = archetypeChunk.getComponent(index, EntityStatMap.getComponentType());
             if (statMap != null){
                 int healthIndex = DefaultEntityStatTypes.getHealth();
-                EntityStatValue entityStatValue = statMap.get(healthIndex);
-                if (entityStatValue != null){
+                if (statMap.get(healthIndex) != null){
                     statMap.addStatValue(healthIndex, configManager.getHealth_level_3());
                 }
             }
@@ -131,8 +124,7 @@ public class ShardsSystems extends EntityTickingSystem<EntityStore> {
             if (statMap != null){
                 int healthIndex = DefaultEntityStatTypes.getHealth();
                 int staminaIndex = DefaultEntityStatTypes.getStamina();
-                EntityStatValue entityStatValue = statMap.get(staminaIndex);
-                if (entityStatValue != null){
+                if (statMap.get(staminaIndex) != null){
                     statMap.addStatValue(healthIndex, configManager.getVigor_Health_level_1());
                     statMap.addStatValue(staminaIndex, configManager.getVigor_Stamina_level_1());
                 }
@@ -142,8 +134,7 @@ public class ShardsSystems extends EntityTickingSystem<EntityStore> {
             if (statMap != null){
                 int healthIndex = DefaultEntityStatTypes.getHealth();
                 int staminaIndex = DefaultEntityStatTypes.getStamina();
-                EntityStatValue entityStatValue = statMap.get(staminaIndex);
-                if (entityStatValue != null){
+                if (statMap.get(staminaIndex) != null){
                     statMap.addStatValue(healthIndex, configManager.getVigor_Health_level_2());
                     statMap.addStatValue(staminaIndex, configManager.getVigor_Stamina_level_2());
                 }
@@ -155,8 +146,7 @@ public class ShardsSystems extends EntityTickingSystem<EntityStore> {
             if (statMap != null){
                 int healthIndex = DefaultEntityStatTypes.getHealth();
                 int staminaIndex = DefaultEntityStatTypes.getStamina();
-                EntityStatValue entityStatValue = statMap.get(staminaIndex);
-                if (entityStatValue != null){
+                if (statMap.get(staminaIndex) != null){
                     statMap.addStatValue(healthIndex, configManager.getVigor_Health_level_3());
                     statMap.addStatValue(staminaIndex, configManager.getVigor_Stamina_level_3());
                 }

@@ -12,7 +12,6 @@ import HF.Main;
 import com.hypixel.hytale.logger.HytaleLogger;
 import com.hypixel.hytale.protocol.packets.window.CraftRecipeAction;
 import com.hypixel.hytale.protocol.packets.window.SendWindowAction;
-import com.hypixel.hytale.protocol.packets.window.WindowAction;
 import com.hypixel.hytale.server.core.Message;
 import com.hypixel.hytale.server.core.asset.type.item.config.CraftingRecipe;
 import com.hypixel.hytale.server.core.io.adapter.PacketAdapters;
@@ -30,12 +29,10 @@ public class packetListener {
         // Returning true drops the inbound packet, cancelling the craft
         PacketAdapters.registerInbound((player, packet) -> {
             if (packet instanceof SendWindowAction swa){
-                WindowAction windowAction = swa.action;
-                if (windowAction instanceof CraftRecipeAction recipeAction){
-                    String recipeid = recipeAction.recipeId;
+                if (swa.action instanceof CraftRecipeAction recipeAction){
                     // Unknown recipe ids and recipes without a primary output are let through
                     // unchanged.
-                    CraftingRecipe craftingRecipe = CraftingRecipe.getAssetMap().getAsset(recipeid);
+                    CraftingRecipe craftingRecipe = CraftingRecipe.getAssetMap().getAsset(recipeAction.recipeId);
                     if (craftingRecipe == null || craftingRecipe.getPrimaryOutput() == null){return false;}
                     String outputitemid = craftingRecipe.getPrimaryOutput().getItemId();
                     if (outputitemid == null || outputitemid.isEmpty()){return false;}
@@ -69,12 +66,10 @@ public class packetListener {
     public static boolean canCraft(PlayerRef playerRef, String itemid) {
         PermissionsModule permissionsModule = PermissionsModule.get();
         UUID playeruuid = playerRef.getUuid();
-        String requidpermission = "shards.craft." + itemid.toLowerCase();
         if (permissionsModule.hasPermission(playeruuid, "*") || permissionsModule.hasPermission(playeruuid, "shards.craft.*")){
             return true;
         }
-        boolean haspermission = permissionsModule.hasPermission(playeruuid, requidpermission);
-    return haspermission;
+        return permissionsModule.hasPermission(playeruuid, "shards.craft." + itemid.toLowerCase());
     }
 
 
